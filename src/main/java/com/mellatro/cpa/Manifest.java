@@ -1,0 +1,10 @@
+package com.mellatro.cpa;
+
+/**
+ * Holds the package-scoped C2D_MESSAGE permission name as a constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="com.mellatro.cpa.permission.C2D_MESSAGE";
+    }
+}
