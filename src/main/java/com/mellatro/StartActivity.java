@@ -17,7 +17,7 @@ import controlvariable.MyGlobal;
 import others.Starting;
 
 public class StartActivity extends AppCompatActivity {
-	private int chenhlech;
+	private int systemBarsHeight;
 	private Context context;
 
 	@Override
@@ -90,9 +90,9 @@ public class StartActivity extends AppCompatActivity {
 			this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 
-		// chenhlech is still 0 here, because onWindowFocusChanged only runs after onCreate, and
+		// systemBarsHeight is still 0 here, because onWindowFocusChanged only runs after onCreate, and
 		// the int is passed by value, so Starting never sees the later update.
-		new Starting().start(context, findViewById(R.id.llLoading), chenhlech);
+		new Starting().start(context, findViewById(R.id.llLoading), systemBarsHeight);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class StartActivity extends AppCompatActivity {
 		int height = display.getHeight();
 		// Display height minus content height is the space taken by system bars, e.g. 1920 - 1776
 		// = 144.
-		chenhlech = height - height_without;
+		systemBarsHeight = height - height_without;
 		super.onWindowFocusChanged(hasFocus);
 	}
 
